@@ -140,8 +140,8 @@ public class FeiXingPaiPanJieGuoActivity extends Activity {
         if (gm.equals("挨星替卦")) {
         	int shangx=kki*3+bgyu;
     		int xiangx=kkj*3+bgyu;
-        	shan=FengShui.sx1[shangx];
-    		xiang=FengShui.sx1[xiangx];
+        	if(sp1!=5) shan=FengShui.sx1[shangx];
+    		if(xp1!=5) xiang=FengShui.sx1[xiangx];
     		
     		if(sp1!=5)
             	dyys=FengShui.GetShanXiangIndex(shan);

@@ -17,6 +17,7 @@ import android.widget.GridView;
 import android.widget.SimpleAdapter;
 import android.widget.Toast;
 
+import com.obvotor.bradatec.BaZiPaiPanActivity;
 import com.obvotor.bradatec.R;
 import com.qq.e.ads.banner.ADSize;
 import com.qq.e.ads.banner.AbstractBannerADListener;

@@ -9,8 +9,8 @@ import android.widget.GridView;
 import android.widget.SimpleAdapter;
 import android.widget.TextView;
 
-import com.obvotor.peldatro.FeiXingZuHe;
-import com.obvotor.peldatro.FengShui;
+import com.peldatro.FeiXingZuHe;
+import com.peldatro.FengShui;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -165,10 +165,8 @@ public class FeiXingPaiPanJieGuoActivity extends AppCompatActivity {
 		{
 			int shangx=kki*3+bgyu;//中宫得后天卦再加原始的三元
 			int xiangx=kkj*3+bgyu;//找到上下星原卦60的位置
-			// shangx and xiangx reach up to 7*3+2=23 from this formula, or higher when kki comes
-			// from dy.
-			shan=FengShui.sx1[shangx];
-			xiang=FengShui.sx1[xiangx];
+			if(sp1!=5) shan=FengShui.sx1[shangx];
+			if(xp1!=5) xiang=FengShui.sx1[xiangx];
 			if(sp1!=5)
 			{
 				dyys=FengShui.GetShanXiangIndex(shan);//输入上星，得到数字

@@ -9,9 +9,9 @@ import android.view.ViewGroup;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.obvotor.peldatro.BaGua;
-import com.obvotor.peldatro.SiZhu;
-import com.obvotor.peldatro.XunKong;
+import com.peldatro.BaGua;
+import com.peldatro.SiZhu;
+import com.peldatro.XunKong;
 import com.qq.e.ads.banner.ADSize;
 import com.qq.e.ads.banner.AbstractBannerADListener;
 import com.qq.e.ads.banner.BannerView;

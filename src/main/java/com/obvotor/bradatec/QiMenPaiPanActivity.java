@@ -155,7 +155,7 @@ public class QiMenPaiPanActivity extends AppCompatActivity {
                     txt_sp_riqi = etDay.getText().toString().trim();
                     txt_sp_shijian = etTime.getText().toString().trim();
                     Intent intent = new Intent();
-                    intent.setClass(QiMenPaiPanActivity.this, QiMenPaiPanJieGuoActivity.class);
+                    intent.setClass(QiMenPaiPanActivity.this, com.bradatec.QiMenJieGuoActivity.class);
                     Bundle bundle = new Bundle();
                     bundle.putString("name", txt_sp_xingming);
                     bundle.putString("sex", txt_sp_sex);

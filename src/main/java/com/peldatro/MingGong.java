@@ -1,0 +1,20 @@
+package com.peldatro;
+
+/**
+ * 命宫.
+ */
+public class MingGong {
+
+    /**
+     * Month (寅 = 1) plus hour (子 = 1): below 14 the palace is 14 minus the sum, else 26 minus it,
+     * counted from 寅 = 1; its stem follows the year stem (五虎遁).
+     */
+    public static String getMingGong(String yearGan, String monthZhi, String hourZhi) {
+        int month = SiZhu.mod(SiZhu.indexOf(SiZhu.DiZhi, monthZhi) - 2, 12) + 1;
+        int hour = SiZhu.indexOf(SiZhu.DiZhi, hourZhi) + 1;
+        int sum = month + hour;
+        int gong = sum < 14 ? 14 - sum : 26 - sum;
+        int yg = SiZhu.indexOf(SiZhu.TianGan, yearGan);
+        return SiZhu.TianGan[(yg % 5 * 2 + 2 + gong - 1) % 10] + SiZhu.DiZhi[(gong + 1) % 12];
+    }
+}

@@ -472,7 +472,7 @@ public class QiMenJieGuoActivity extends Activity {
 	       sg = SiZhu.GetDunGanJianXie(txunshou);
 	      
 	       //找出旬首遁干在地盘的宫位
-	       for(int i1 = 0;i1<7;i1++){
+	       for(int i1 = 0;i1<9;i1++){
 	    	   String dgjx = sqly[i1];  
 	    	   if(dgjx.equals(sg)){      
 	    		   xsindext = i1 + 1;

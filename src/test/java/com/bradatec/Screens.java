@@ -4,7 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
+import android.os.Looper;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -39,6 +39,7 @@ public class Screens {
     public static Activity save(Activity input, String day, String time) {
         ((TextView) input.findViewById(R.id.sp_et_day)).setText(day);
         ((TextView) input.findViewById(R.id.sp_et_time)).setText(time);
+        shadowOf(Looper.getMainLooper()).idle();
         input.findViewById(R.id.sp_btn_save).performClick();
         return next(input);
     }
@@ -49,9 +50,6 @@ public class Screens {
 
     public static void check(Activity a, int id) {
         a.findViewById(id).performClick();
-    }
-
-    static View view(Activity a, int id) {
-        return a.findViewById(id);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

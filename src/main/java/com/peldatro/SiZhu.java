@@ -45,6 +45,8 @@ public class SiZhu {
     static final String YANG = "⚊", YIN = "⚋", LAOYANG = "○", LAOYIN = "×";
     static String[] LiuQin = {"兄弟", "子孙", "妻财", "官鬼", "父母"};
     static String WuXingOrder = "木火土金水";
+    /** The element of each branch, 子 to 亥. */
+    static String ZhiWuXing = "水土木木土火火土金金土水";
 
     public static String ygz, mgz, dgz, tgz;
     public static String yg1, yz1, mg1, mz1, dg1, dz1, tg1, tz1;
@@ -258,8 +260,7 @@ public class SiZhu {
     public static String GetLiuYaoLiuQin(String wuxing, String ganzhi) {
         StringBuilder sb = new StringBuilder();
         for (String gz : ganzhi.trim().split("\n")) {
-            int z = "子丑寅卯辰巳午未申酉戌亥".indexOf(gz.charAt(1));
-            String wx = "水土木木土火火土金金土水".substring(z, z + 1);
+            char wx = ZhiWuXing.charAt(indexOf(DiZhi, gz.substring(1, 2)));
             int rel = mod(WuXingOrder.indexOf(wx) - WuXingOrder.indexOf(wuxing), 5);
             sb.append(LiuQin[rel]).append("\n");
         }

@@ -10,9 +10,8 @@ public class WuXing {
     static final HashMap<String, String> WuXingTable = new HashMap<String, String>();
 
     public static void putWuXingAll() {
-        String gan = "木木火火土土金金水水", zhi = "水土木木土火火土金金土水";
-        for (int i = 0; i < 10; i++) WuXingTable.put(SiZhu.TianGan[i], gan.substring(i, i + 1));
-        for (int i = 0; i < 12; i++) WuXingTable.put(SiZhu.DiZhi[i], zhi.substring(i, i + 1));
+        for (int i = 0; i < 10; i++) WuXingTable.put(SiZhu.TianGan[i], SiZhu.WuXingOrder.substring(i / 2, i / 2 + 1));
+        for (int i = 0; i < 12; i++) WuXingTable.put(SiZhu.DiZhi[i], SiZhu.ZhiWuXing.substring(i, i + 1));
     }
 
     public static void putRiGan() {

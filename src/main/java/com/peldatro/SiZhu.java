@@ -173,7 +173,7 @@ public class SiZhu {
     }
 
     public static String GetYuanShiGuaMa(String n) {
-        return GuaMa[Integer.parseInt(n) - 1];
+        return GetXianTianGua(Integer.parseInt(n));
     }
 
     /** The 先天 number of a trigram code. */

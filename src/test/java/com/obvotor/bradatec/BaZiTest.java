@@ -97,7 +97,7 @@ public class BaZiTest {
         assertEquals("甲子", BaZi.GetNianGanZhi(1984));
         assertTrue(BaZi.IsYinOrYang("庚"));
         assertFalse(BaZi.IsYinOrYang("辛"));
-        // 卯月 未时: 2 + 8 = 10 → 巳, stem from 庚 year (戊寅 on).
-        assertEquals("辛巳", MingGong.getMingGong("庚", "卯", "未"));
+        // 卯月 未时: 2 + 6 = 8 → 未, stem from 庚 year (戊寅 on).
+        assertEquals("癸未", MingGong.getMingGong("庚", "卯", "未"));
     }
 }

@@ -271,9 +271,15 @@ public class BaZiJieGuoActivity extends Activity {
 			tv_qiyun.setText(qysj);
 			tv_jiaoyun.setText(zysjstr);
 		} catch (Exception e) {
-			Toast.makeText(this, e.getMessage(), Toast.LENGTH_LONG);
+			Toast.makeText(this, e.getMessage(), Toast.LENGTH_LONG).show();
 		}
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		bv.destroy();
+		super.onDestroy();
 	}
 
 	private void showMessageBox(String tbxTitle, String txtMsgContent) {
@@ -408,13 +414,12 @@ public class BaZiJieGuoActivity extends Activity {
 	
 	/**
 	 * Scans the raw "cal" resource, decoded as GBK, one comma-separated row at a time. For a row
-	 * whose column 1 equals the birth year, columns 2, 3, 6 and 7 give an earlier boundary (month,
-	 * day, hour, minute). Columns 8, 10 and 9 give a later day, hour and minute in the same month.
-	 * The loop stops once a row brackets the birth time.
+	 * whose column 1 is the birth year or a year beside it, columns 2, 3, 6 and 7 give the month's
+	 * 节 (month, day, hour, minute). Columns 8, 10 and 9 give its 中气 day, hour and minute. The
+	 * loop stops once the birth time lies between two 节, or at the end of the file.
 	 */
 	public void GetJiaoYunShiJian(String calYear) {// 读取文本文件中的内容
-		try {
-			InputStream in = getResources().openRawResource(R.raw.cal);
+		try (InputStream in = getResources().openRawResource(R.raw.cal)) {
 			BufferedReader br = new BufferedReader(new InputStreamReader(in,"GBK"));
 			String data;
 			String datayear;
@@ -427,34 +432,32 @@ public class BaZiJieGuoActivity extends Activity {
 					linestr = data;
 					linestrarr = linestr.split(",");
 					datayear = linestrarr[1];
-					if (datayear.equals(calYear) ) {			
+					if (Math.abs(Integer.parseInt(datayear) - Integer.parseInt(calYear)) <= 1) {
 						//将日期字符串转化为时间
 						time1 = linestrarr[1] + "-" + linestrarr[2] + "-" +linestrarr[3] + " "+ linestrarr[6] + ":"+ linestrarr[7] + ":00";
-						// The first boundary is after the birth hour. When counting backward, this
-						// branch measures from time2, which still holds the later boundary of the
-						// previous matching row that was read. That makes row order in the file
-						// significant.
+						// The 节 is after the birth hour. When counting backward, this branch
+						// measures from time3, the 节 of the previous matching row that was read.
+						// That makes row order in the file significant.
 						if (Hour(StringToDate(time1)) > Hour(StringToDate(ystr))) {
 							if (sx == 0) {
-								qydate = daysBetween(time2, ystr);
-								qydatemin = daysMinBetween(time2, ystr);
+								qydate = daysBetween(time3, ystr);
+								qydatemin = daysMinBetween(time3, ystr);
 							} else {
 								qydate = daysBetween(ystr, time1);
 								qydatemin = daysMinBetween(ystr, time1);
 							}
-							// Three days of distance count as one year. For example, qydatemin =
-							// 10080 minutes gives 7 days, so qyjs1 = 2 years and qyjs9 = 1. Then
-							// qyjs2 = 4 months, and qyjs9 becomes (1 - 4/4) * 24 = 0.
+							// Three days of distance count as one year, six hours as one month,
+							// twelve minutes as one day and one minute as two hours. For example,
+							// qydatemin = 10170 minutes gives qyjs1 = 2 years with 1530 minutes
+							// left, so qyjs2 = 4 months, qyjs3 = 7 days and qyjs4 = 12 hours.
 							qyday = qydate / 3;						//起运天数计算
 							qyjs = qydatemin / 60 / 24;				//起运详细日期差
 							qyjs1 = qyjs / 3;						//计算年
-							qyjs9 = qyjs % 3;						//计算剩下月
-							qyjs2 = qyjs9 * 4;						//计算月
-							qyjs9 = (qyjs9 - qyjs2 / 4) * 24;		//计算剩下天
-							qyjs3 = qyjs9 * 5;						//计算天
-							// With integer arithmetic, qyjs9 is already 0 here. So qyjs3 and
-							// qyjs4, the days and hours, both come out as 0 in the example above.
-							qyjs4 = (qyjs9 * 5 - qyjs3) * 24;		//计算小时
+							qyjs9 = qydatemin % 4320;				//计算剩下月
+							qyjs2 = qyjs9 / 360;					//计算月
+							qyjs9 = qyjs9 % 360;					//计算剩下天
+							qyjs3 = qyjs9 / 12;						//计算天
+							qyjs4 = qyjs9 % 12 * 2;					//计算小时
 							if(qyjs1!=0){
 								qysj = "命主出生后"+qyjs1+"年"+qyjs2+"个月开始起运";
 							}else{
@@ -476,26 +479,29 @@ public class BaZiJieGuoActivity extends Activity {
 							tag = false;
 						} else {
 							time2 = linestrarr[1] + "-" + linestrarr[2] + "-" +linestrarr[8] + " "+ linestrarr[10] + ":"+ linestrarr[9] + ":00";
+							time3 = time1;
 							
-							// The birth time falls strictly between the two boundaries of this
-							// row. Counting backward uses the earlier boundary, and counting
-							// forward uses the later one.
+							// The birth time falls strictly between the 节 and the 中气 of this
+							// row. Counting backward uses this 节, and counting forward the 节 of
+							// the next row.
 							if (Hour(StringToDate(ystr)) > Hour(StringToDate(time1))&& Hour(StringToDate(ystr)) < Hour(StringToDate(time2))) {
 								if (sx == 0) {
 									qydate = daysBetween(time1, ystr);
 									qydatemin = daysMinBetween(time1, ystr);
 								} else {
+									linestrarr = br.readLine().split(",");
+									time2 = linestrarr[1] + "-" + linestrarr[2] + "-" +linestrarr[3] + " "+ linestrarr[6] + ":"+ linestrarr[7] + ":00";
 									qydate = daysBetween(ystr, time2);
 									qydatemin = daysMinBetween(ystr, time2);
 								}
 								qyday = qydate / 3;						//起运天数计算 
 								qyjs = qydatemin / 60 / 24;				//起运详细日期差
 								qyjs1 = qyjs / 3;						//计算年
-								qyjs9 = qyjs % 3;						//计算剩下月
-								qyjs2 = qyjs9 * 4;						//计算月
-								qyjs9 = (qyjs9 - qyjs2 / 4) * 24;		//计算剩下天
-								qyjs3 = qyjs9 * 5;						//计算天
-								qyjs4 = (qyjs9 * 5 - qyjs3) * 24;		//计算小时
+								qyjs9 = qydatemin % 4320;				//计算剩下月
+								qyjs2 = qyjs9 / 360;					//计算月
+								qyjs9 = qyjs9 % 360;					//计算剩下天
+								qyjs3 = qyjs9 / 12;						//计算天
+								qyjs4 = qyjs9 % 12 * 2;					//计算小时
 								if(qyjs1!=0){
 									qysj = "命主出生后"+qyjs1+"年"+qyjs2+"个月开始起运";
 								}else{
@@ -514,6 +520,8 @@ public class BaZiJieGuoActivity extends Activity {
 							}
 						}
 					}
+				} else {
+					tag = false;
 				}
 			}
 		} catch (Exception e) {
@@ -523,10 +531,13 @@ public class BaZiJieGuoActivity extends Activity {
 	
 	/**
 	 * Builds 10 lines of 8 year pillars each. Line j, column i holds the pillar for the start year
-	 * + (j-1) + 10*(i-1). The start year comes from zysj, so zysj must be set first.
+	 * + (j-1) + 10*(i-1). The start year comes from zysj; without it there are no years to list.
 	 */
 	public String GetLiuNian(int year) {
 		String liunianstr="";
+		if (zysj == null) {
+			return liunianstr;
+		}
 		int qiyunnian,liunian;
 		String liunianganzhi;
 		SimpleDateFormat sd = new SimpleDateFormat("yyyy-MM-dd");
@@ -649,6 +660,9 @@ public String GetDaYunQiNian() {
 	
 	String dayunqinian = "";
 	int qiyunnian;
+	if (zysj == null) {
+		return dayunqinian;
+	}
 	SimpleDateFormat sd = new SimpleDateFormat("yyyy-MM-dd");
 	Calendar cal = Calendar.getInstance();
 	cal.setTime(zysj);

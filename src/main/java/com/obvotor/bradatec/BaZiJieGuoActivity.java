@@ -208,8 +208,7 @@ public class BaZiJieGuoActivity extends AppCompatActivity  {
             tv_jiaoyun.setText(zysjstr);
 
         } catch (Exception err) {
-            // The toast is built but never shown, so display errors pass silently.
-            Toast.makeText(this,err.getMessage(),Toast.LENGTH_SHORT);
+            Toast.makeText(this,err.getMessage(),Toast.LENGTH_SHORT).show();
         }
 
 
@@ -218,6 +217,12 @@ public class BaZiJieGuoActivity extends AppCompatActivity  {
         bannerContainer = (ViewGroup) this.findViewById(R.id.bannerContainer);
         this.initBanner();
         bv.loadAD();
+    }
+
+    @Override
+    protected void onDestroy() {
+        bv.destroy();
+        super.onDestroy();
     }
     private void initBanner() {
         // The refresh interval is 30, with the unit defined by the ad SDK.
@@ -336,12 +341,11 @@ public class BaZiJieGuoActivity extends AppCompatActivity  {
      * Scans the raw "cal" table (GBK text, comma separated) for rows whose year field (column 1)
      * is the birth year or one year either side. Columns 1-3 and 6-7 build time1; when time1 falls
      * after the birth moment, the start-of-luck span is measured and the scan stops. Otherwise
-     * time2 and time3 are remembered for the next row. Any exception is only printed, which leaves
-     * qysj, zysjstr and zysj unset.
+     * time2 and time3 are remembered for the next row. The scan also stops at the end of the file.
+     * Any exception is only printed, which leaves qysj, zysjstr and zysj unset.
      */
     public void GetJiaoYunShiJian(String calYear) {
-        try {
-            InputStream in = getResources().openRawResource(R.raw.cal);
+        try (InputStream in = getResources().openRawResource(R.raw.cal)) {
             BufferedReader br = new BufferedReader(new InputStreamReader(in, "GBK"));
             String data, yearStr;
             boolean tag = true;
@@ -385,9 +389,9 @@ public class BaZiJieGuoActivity extends AppCompatActivity  {
                             // Each left-over day is scaled to four months. Example: 1.50 days left
                             // gives 6.00 months.
                             qyjs2 = df.format(Double.valueOf(qyjs9)* 4);// 起运计数月
-                            qyjs5 = df.format((Double.valueOf(qyjs9) - Double.valueOf(qyjs2) / 4) * 24);//起运计数
-                            qyjs3 = df.format(Double.valueOf(qyjs9) * 5);// 起运计数天
-                            qyjs4 = df.format(Double.valueOf(qyjs3) * 24);// 起运计数时
+                            qyjs5 = df.format((Double.valueOf(qyjs9) - Math.floor(Double.valueOf(qyjs2)) / 4) * 24);//起运计数
+                            qyjs3 = df.format(Double.valueOf(qyjs5) * 5);// 起运计数天
+                            qyjs4 = df.format(Double.valueOf(qyjs3) % 1 * 24);// 起运计数时
 
 
                             // Splitting on the decimal point keeps only the whole part, with no
@@ -452,9 +456,9 @@ public class BaZiJieGuoActivity extends AppCompatActivity  {
                             qyjs1 =df.format(qydatemin / 60.0 / 24.0 / 3.0);// 起运计数年
                             qyjs9= df.format(Double.valueOf(qyjs) % 3);// 起运计数余数
                             qyjs2 = df.format(Double.valueOf(qyjs9)* 4);// 起运计数月
-                            qyjs5 = df.format((Double.valueOf(qyjs9) - Double.valueOf(qyjs2) / 4) * 24);
-                            qyjs3 = df.format(Double.valueOf(qyjs9) * 5);// 起运计数天
-                            qyjs4 = df.format(Double.valueOf(qyjs3) * 24);// 起运计数时
+                            qyjs5 = df.format((Double.valueOf(qyjs9) - Math.floor(Double.valueOf(qyjs2)) / 4) * 24);
+                            qyjs3 = df.format(Double.valueOf(qyjs5) * 5);// 起运计数天
+                            qyjs4 = df.format(Double.valueOf(qyjs3) % 1 * 24);// 起运计数时
 
                             String[] strqyjs1=qyjs1.split("\\.");
                             String[] strqyjs2=qyjs2.split("\\.");
@@ -483,6 +487,8 @@ public class BaZiJieGuoActivity extends AppCompatActivity  {
                             break;
                         }
                     }
+                } else {
+                    tag = false;
                 }
             }
         } catch (Exception e) {
@@ -491,12 +497,15 @@ public class BaZiJieGuoActivity extends AppCompatActivity  {
     }
     /**
      * Builds 10 lines of 8 year stems and branches. Line j starts at the handover year plus j-1
-     * and steps 10 years across, so each column is one luck period. zysj must already be set by
-     * GetJiaoYunShiJian, or cal.setTime fails.
+     * and steps 10 years across, so each column is one luck period. zysj is set by
+     * GetJiaoYunShiJian; without it there are no years to list.
      */
     public String GetLiuNian(int year){
         Calendar cal;
         String liunianstr="";
+        if (zysj == null) {
+            return liunianstr;
+        }
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         cal = Calendar.getInstance();
         cal.setTime(zysj);
@@ -588,6 +597,9 @@ public class BaZiJieGuoActivity extends AppCompatActivity  {
      */
     public String GetDaYunQiNian() {
         String dayunqinian="";
+        if (zysj == null) {
+            return dayunqinian;
+        }
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         Calendar cal = Calendar.getInstance();
         cal.setTime(zysj);

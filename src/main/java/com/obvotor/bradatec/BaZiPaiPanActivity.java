@@ -144,6 +144,12 @@ public class BaZiPaiPanActivity extends AppCompatActivity {
 		bannerView.loadAD();
     }
 
+    @Override
+    protected void onDestroy() {
+        bannerView.destroy();
+        super.onDestroy();
+    }
+
 	@Override
 	protected Dialog onCreateDialog(int id) {
 		Dialog dialog = null;
@@ -172,14 +178,12 @@ public class BaZiPaiPanActivity extends AppCompatActivity {
 				@Override
 				public void onTimeSet(TimePicker view, int hourOfDay,
 						int minute) {
-			            // Runs only after the user confirms, so the picker itself was shown with
-			            // the 12-hour setting passed below.
 			            view.setIs24HourView(true);
 			            
 					etTime.setText( hourOfDay+ ":" + minute);
 				}
 			}, this.c.get(Calendar.HOUR_OF_DAY), this.c.get(Calendar.MINUTE),
-					false);
+					true);
 
 			break;
 		}

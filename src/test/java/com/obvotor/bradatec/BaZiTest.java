@@ -68,7 +68,37 @@ public class BaZiTest {
         for (Activity a : screens) {
             assertEquals("坤造:", Screens.text(a, R.id.bzsex));
             assertTrue(Screens.text(a, R.id.bzdayun).startsWith("戊寅 丁丑 丙子 乙亥 甲戌 癸酉 壬申 辛未"));
+            // 惊蛰 1990-03-06 04:20 is 34 h 5 min back: 5 months 20 days.
+            assertTrue(Screens.text(a, R.id.bzqiyun).endsWith("5个月开始起运"));
+            assertEquals("命主公历1990年8月交运", Screens.text(a, R.id.bzjiaoyun));
             assertFilled(a);
+        }
+    }
+
+    private static Activity[] bothResultScreens(String day, String time) {
+        Intent intent = new Intent().putExtra("riqi", day).putExtra("shijian", time).putExtra("sex", "男");
+        return new Activity[]{Robolectric.buildActivity(BaZiJieGuoActivity.class, intent).setup().get(),
+                Robolectric.buildActivity(com.bradatec.BaZiJieGuoActivity.class, intent).setup().get()};
+    }
+
+    @Test
+    public void startOfLuckCountsToTheNearestJieAcrossTheYearsEnds() {
+        // day, time, 起运, 交运 for a man: forward in a 庚 year, backward in a 己 year.
+        String[][] cases = {{"1990-03-07", "14:25", "命主出生后9年7个月开始起运", "命主公历1999年10月交运"},
+                {"1990-12-28", "10:00", "命主出生后2年11个月开始起运", "命主公历1993年11月交运"},
+                {"1990-01-02", "10:00", "命主出生后8年7个月开始起运", "命主公历1998年8月交运"}};
+        for (String[] c : cases) {
+            for (Activity a : bothResultScreens(c[0], c[1])) {
+                assertEquals(c[0], c[2], Screens.text(a, R.id.bzqiyun));
+                assertEquals(c[0], c[3], Screens.text(a, R.id.bzjiaoyun));
+            }
+        }
+        // Past either end of the term table there is no 节 to count to: the chart still shows.
+        for (String day : new String[]{"1900-01-02", "2100-12-25"}) {
+            for (Activity a : bothResultScreens(day, "10:00")) {
+                assertEquals("", Screens.text(a, R.id.bzjiaoyun));
+                assertEquals(8, Screens.text(a, R.id.bzdayun).split("\n")[0].trim().split(" ").length);
+            }
         }
     }
 

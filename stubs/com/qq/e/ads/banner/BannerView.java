@@ -29,4 +29,9 @@ public class BannerView extends FrameLayout {
             listener.onNoAD(NO_AD_NETWORK);
         }
     }
+
+    /** Releases the banner when its screen is destroyed: no listener hears from it again. */
+    public void destroy() {
+        listener = null;
+    }
 }

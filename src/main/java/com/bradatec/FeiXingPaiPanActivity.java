@@ -113,6 +113,12 @@ public class FeiXingPaiPanActivity extends Activity {
 				
 	}
 
+	@Override
+	protected void onDestroy() {
+		bv.destroy();
+		super.onDestroy();
+	}
+
 	
 
 	//绑定类型
@@ -179,7 +185,7 @@ public class FeiXingPaiPanActivity extends Activity {
 		Citem ctfs10 = new Citem("10巽山乾向","巽山乾向");
 		list_sx.add(ctfs10);
 		
-		Citem ctfs11 = new Citem("11已山亥向","已山亥向");
+		Citem ctfs11 = new Citem("11巳山亥向","巳山亥向");
 		list_sx.add(ctfs11);
 	
 		
@@ -210,13 +216,13 @@ public class FeiXingPaiPanActivity extends Activity {
 		Citem ctfs20 = new Citem("20辛山乙向","辛山乙向");
 		list_sx.add(ctfs20);
 		
-		Citem ctfs21 = new Citem("21戌山辰山","戌山辰山");
+		Citem ctfs21 = new Citem("21戌山辰向","戌山辰向");
 		list_sx.add(ctfs21);
 		
 		Citem ctfs22 = new Citem("22乾山巽向","乾山巽向");
 		list_sx.add(ctfs22);
 		
-		Citem ctfs23 = new Citem("23亥山已向","亥山已向");
+		Citem ctfs23 = new Citem("23亥山巳向","亥山巳向");
 		list_sx.add(ctfs23);
 		
 	}

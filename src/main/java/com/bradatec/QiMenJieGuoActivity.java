@@ -11,6 +11,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.obvotor.bradatec.R;
 import com.qq.e.ads.banner.ADSize;
@@ -93,8 +94,8 @@ public class QiMenJieGuoActivity extends Activity {
 		String sp_cssj = bd.getString("shijian");
 		bd.getString("sign");
 		
-		// Expects the date as yyyy-MM-dd and the time as H:mm. The hour is everything before the
-		// first colon and the minute is everything after it.
+		// Expects the date as yyyy-MM-dd and the time as H:mm or HH:mm:ss. The hour is everything
+		// before the first colon and the minute everything after it (seconds are parsed past).
 		this.calYear = sp_csrq.substring(0,4);
 		this.calMonth = sp_csrq.substring(5,7);
 		this.calDay = sp_csrq.substring(8,10); 
@@ -138,12 +139,17 @@ public class QiMenJieGuoActivity extends Activity {
         
         tv_jg2.setText(s14);
 	}
+
+	@Override
+	protected void onDestroy() {
+		bv.destroy();
+		super.onDestroy();
+	}
 	
 		
 		
 		public void getData(){
-	    	try {
-	        InputStream in = getResources().openRawResource(R.raw.cal);
+	    	try (InputStream in = getResources().openRawResource(R.raw.cal)) {
 	        BufferedReader br = new BufferedReader(new InputStreamReader(in,"GBK"));
 	        String data;
 	        String datayear;
@@ -631,6 +637,7 @@ public class QiMenJieGuoActivity extends Activity {
         		 + "\n";
 	    	} catch (Exception e) {
 	    		e.printStackTrace();
+	    		Toast.makeText(this, e.getMessage(), Toast.LENGTH_LONG).show();
 	    	}
 	}
 	

@@ -145,8 +145,7 @@ public class QiMenPaiPanActivity extends Activity {
 		btnSave.setOnClickListener(new View.OnClickListener() {
 
 			public void onClick(View v) {
-				// All five fields must be non-empty. Values are trimmed after the check, so an
-				// entry of only spaces passes validation and is sent as "".
+				// All five fields must be non-empty once trimmed, as they are sent.
 				if(validate()){
 					txt_sp_xingming = tvxm.getText().toString().trim();
 					txt_sp_nianming = tvnm.getText().toString().trim();
@@ -171,6 +170,12 @@ public class QiMenPaiPanActivity extends Activity {
 
 		});
 	}
+
+	@Override
+	protected void onDestroy() {
+		bv.destroy();
+		super.onDestroy();
+	}
 	
 	   @Override
 	    protected Dialog onCreateDialog(int id){
@@ -183,8 +188,7 @@ public class QiMenPaiPanActivity extends Activity {
 	    break;
 	    case TIME_DIALOG:
 	        c = Calendar.getInstance();
-	        // false opens the picker in 12-hour mode, but hourOfDay is still delivered as 0–23.
-	        dialog = new TimePickerDialog(this,tListener,c.get(Calendar.HOUR_OF_DAY),c.get(Calendar.MINUTE),false); 
+	        dialog = new TimePickerDialog(this,tListener,c.get(Calendar.HOUR_OF_DAY),c.get(Calendar.MINUTE),true); 
 
 	    break;
 	    default:
@@ -226,9 +230,9 @@ public class QiMenPaiPanActivity extends Activity {
 	     */
 	    private boolean  validate(){
 	    	  boolean flag;
-	    		String etname=tvxm.getText().toString();
-	    		String etnian=tvnm.getText().toString();
-	    		String etshi=tvsq.getText().toString();
+	    		String etname=tvxm.getText().toString().trim();
+	    		String etnian=tvnm.getText().toString().trim();
+	    		String etshi=tvsq.getText().toString().trim();
 	    		String etday=etDay.getText().toString();
 	    		String ettime=etTime.getText().toString();
 

@@ -75,7 +75,7 @@ public class QiMenPaiPanActivity extends AppCompatActivity {
         // 设置日期
         etDay.setText(formatDay(calendar.getTime()));
         // 设置时间
-        etTime.setText(calendar.get(Calendar.HOUR_OF_DAY) + ":" + calendar.get(Calendar.MINUTE));
+        etTime.setText(new SimpleDateFormat("HH:mm:00").format(calendar.getTime()));
         sexgroup = (RadioGroup) findViewById(R.id.Sex);
         sexgroup.check(R.id.radioNan);
 
@@ -184,15 +184,13 @@ public class QiMenPaiPanActivity extends AppCompatActivity {
         boolean validate=false;
         String etname = tvxm.getText().toString().trim();
         String etnian=tvnm.getText().toString().trim();
-        String etshi = tvsq.getText().toString();
+        String etshi = tvsq.getText().toString().trim();
         String etday=etDay.getText().toString();
         String ettime=etTime.getText().toString();
 
-        // Only the upper limit is enforced. A single character name passes even though the message
-        // asks for 2 to 3 characters.
-        if (etname.equals("") || etname.length() > 3) {
+        if (etname.length() < 2 || etname.length() > 3) {
             showDialog("姓名不能为空，字数2-3个字！");
-        } else if(etnian.equals("") || etnian.length() > 2){
+        } else if(etnian.length() != 2){
             showDialog("年命不能为空，字数等于2个字！");
         }else if (etshi.equals("")) {
             showDialog("请输入求测事情！");

@@ -53,6 +53,9 @@ public class OtherVersionTest {
         ((EditText) input.findViewById(R.id.sp_et_name)).setText("张三");
         ((EditText) input.findViewById(R.id.sp_et_nianming)).setText("庚午");
         ((EditText) input.findViewById(R.id.sp_et_shiqing)).setText("求财");
+        input.findViewById(R.id.sp_btn_save).performClick();
+        // The time shown at start goes out in the picker's form.
+        assertTrue(shadowOf(input).getNextStartedActivity().getStringExtra("shijian").matches("\\d\\d:\\d\\d:00"));
         Activity result = Screens.save(input, "1990-03-07", "14:25");
         assertTrue(result instanceof com.bradatec.QiMenJieGuoActivity);
         assertTrue(Screens.text(result, R.id.tv_ppjieguo).contains("阳遁7局"));

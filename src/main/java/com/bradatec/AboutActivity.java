@@ -43,4 +43,10 @@ public class AboutActivity extends Activity {
 		bannerContainer.addView(bv);
 		bv.loadAD();
 	}
+
+	@Override
+	protected void onDestroy() {
+		bv.destroy();
+		super.onDestroy();
+	}
 }

@@ -228,4 +228,10 @@ public class FeiXingPaiPanJieGuoActivity extends Activity {
 	
 	    
     }
+
+	@Override
+	protected void onDestroy() {
+		bv.destroy();
+		super.onDestroy();
+	}
 }

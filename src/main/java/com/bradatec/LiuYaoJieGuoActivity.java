@@ -274,6 +274,12 @@ public class LiuYaoJieGuoActivity extends Activity{
 		
 		
     }
+
+	@Override
+	protected void onDestroy() {
+		bv.destroy();
+		super.onDestroy();
+	}
     public enum dzlist{子,丑,寅,卯,辰,巳,午,未,申,酉,戌,亥}
 	/**
 	 * Expects "yyyy-MM-dd HH:mm:ss". On a parse failure it logs and returns the current time

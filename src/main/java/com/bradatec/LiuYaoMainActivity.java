@@ -317,6 +317,7 @@ public class LiuYaoMainActivity extends Activity {
 
 	@Override
 	protected void onDestroy() {
+		bv.destroy();
 		super.onDestroy();
 	}
 
@@ -363,7 +364,7 @@ public class LiuYaoMainActivity extends Activity {
 							view.setIs24HourView(true);
 							etTime.setText(hourOfDay + ":" + minute);
 						}
-					}, c.get(Calendar.HOUR_OF_DAY), c.get(Calendar.MINUTE),false);
+					}, c.get(Calendar.HOUR_OF_DAY), c.get(Calendar.MINUTE),true);
 			break;
 		}
 		return dialog;

@@ -38,7 +38,6 @@ public class MainActivity
 	 */
 	private enum menuurls{八字排盘, 六爻排盘, 奇门排盘,梅花排盘, 玄空排盘, 关于我们,};
     private static Boolean isExit = false;
-    private static Boolean hasTask = false;
     
     //变量定义
   	BannerView bv;
@@ -69,16 +68,10 @@ public class MainActivity
     //定时任务
     Timer tExit = new Timer();
     /**
-     * A TimerTask can be scheduled only once; setting hasTask after it runs keeps onKeyDown from
-     * scheduling it a second time, which would throw IllegalStateException.
+     * Ends the two-second window. A TimerTask can be scheduled only once, so onKeyDown makes a new
+     * one each time it opens the window.
      */
-    TimerTask task = new TimerTask()
-    { public void run() 
-    	{
-    		isExit = false;
-    		hasTask = true;
-    	}
-     };
+    TimerTask task;
      
     @Override
     public void onCreate(Bundle savedInstanceState)
@@ -133,6 +126,9 @@ public class MainActivity
     
     @Override  
     protected void onDestroy() {  	
+    	tExit.cancel();
+    	isExit = false;
+    	bv.destroy();
     	super.onDestroy();
     }     
     
@@ -209,16 +205,19 @@ public class MainActivity
    			{      		
    			isExit=true;
    				Toast.makeText(this, "再按一次后退键退出应用程序", Toast.LENGTH_SHORT).show();   				
-   				if(!hasTask)
-   					{tExit.schedule(task, 2000);} 
-   				// 在2s内再按一次，直接退出程序
+   				task = new TimerTask()
+   				{ public void run() 
+   					{
+   						isExit = false;
+   					}
+   				};
+   				tExit.schedule(task, 2000);
+   				// 在2s内再按一次，询问是否退出程序
       		} 
    		else 
    			{   			
-      			// The confirm dialog is shown, then System.exit ends the process right away.
+      			// The confirm dialog asks; its 确定 button finishes the activity.
       			this.onBackPressed();
-   					// 直接退出的目的
-   	     		   System.exit(0);
    				} 
    		} 	
       	// Returning false leaves the key event unconsumed for every key.

@@ -215,6 +215,12 @@ public class MeiHuaJieGuoActivity extends Activity {
 
 		}
 
+		@Override
+		protected void onDestroy() {
+			bv.destroy();
+			super.onDestroy();
+		}
+
 		/**
 		 * On a parse failure the current time is returned instead of throwing.
 		 */

@@ -242,16 +242,16 @@ public class MeiHuaMainActivity extends Activity {
 				startActivity(intent);
 			}
 			else if(rbid==3){
-				// Mode 3 checks the date and time first, then the two numbers. Only non-empty text
-				// is checked; the numbers are sent as untrimmed strings.
+				// Mode 3 checks the date and time first, then the two numbers, which are sent
+				// trimmed.
 				if(validate()){
 					txt_sp_riqi =  etDay.getText().toString().trim();
 					txt_sp_shijian =  etTime.getText().toString().trim();
 					
 					if(validateNum()){
 						
-						SGshutext = edtSG.getText().toString();		
-						XGshutext =edtXG.getText().toString();	
+						SGshutext = edtSG.getText().toString().trim();		
+						XGshutext =edtXG.getText().toString().trim();	
 						
 						Intent intent = new Intent();
 						intent.setClass(MeiHuaMainActivity.this, MeiHuaJieGuoActivity.class);
@@ -293,6 +293,12 @@ public class MeiHuaMainActivity extends Activity {
 		
 	}
 
+	@Override
+	protected void onDestroy() {
+		bv.destroy();
+		super.onDestroy();
+	}
+
 
 	/**
 	 * Any exception from building or showing the dialog is swallowed.
@@ -319,9 +325,7 @@ public class MeiHuaMainActivity extends Activity {
 	    break;
 	    case TIME_DIALOG:
 	        c = Calendar.getInstance();
-	        // false opens the picker in 12-hour mode, but onTimeSet still reports hourOfDay as
-	        // 0–23.
-	        dialog = new TimePickerDialog(this,tListener,c.get(Calendar.HOUR_OF_DAY),c.get(Calendar.MINUTE),false); 
+	        dialog = new TimePickerDialog(this,tListener,c.get(Calendar.HOUR_OF_DAY),c.get(Calendar.MINUTE),true); 
 
 	    break;
 	    default:
@@ -364,20 +368,21 @@ public class MeiHuaMainActivity extends Activity {
 	        return sdf.format(date);
 	    }
 		 /**
-		  * Returns true only if both number fields are non-empty. The first empty field gets a
-		  * prompt, so at most one dialog is shown.
+		  * Returns true only if both number fields hold one to nine digits, so that the numbers and
+		  * their sum fit in an int. The first other field gets a prompt, so at most one dialog is
+		  * shown.
 		  */
 		 private boolean  validateNum(){
 			 boolean flag;
-	    		String etsg=edtSG.getText().toString();
-	    		String etxg=edtXG.getText().toString();
+	    		String etsg=edtSG.getText().toString().trim();
+	    		String etxg=edtXG.getText().toString().trim();
 
 	    		flag = false;
 	    		//点击 验证用户输入规则
-	    	    if(etsg.equals("")) {
+	    	    if(!etsg.matches("\\d{1,9}")) {
 	    	        showDialog("请输入第一个数！");
 	    	       
-	    	    }  else   if(etxg.equals("")) {
+	    	    }  else   if(!etxg.matches("\\d{1,9}")) {
 		    	        showDialog("请输入第二个数！");
 		    	      
 		    	    }else{

@@ -74,6 +74,11 @@ public class LiuYaoMeiHuaTest {
         AlertDialog prompt = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         assertEquals("请输入第二个数！", shadowOf(prompt).getMessage().toString());
         assertEquals(null, shadowOf(input).getNextStartedActivity());
+        // Past an int: asked again, nothing started.
+        ((EditText) input.findViewById(R.id.ShuXiaGua)).setText("12345678901");
+        input.findViewById(R.id.sp_btn_save).performClick();
+        assertFalse(prompt == ShadowAlertDialog.getLatestDialog());
+        assertEquals(null, shadowOf(input).getNextStartedActivity());
         ((EditText) input.findViewById(R.id.ShuXiaGua)).setText("11");
         Activity numbers = Screens.save(input, "1990-03-07", "14:25");
         // 5 巽 over 11 % 8 = 3 离, moving line 16 % 6 = 4.

@@ -349,6 +349,12 @@ public class LiuYaoJieGuoActivity extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        bv.destroy();
+        super.onDestroy();
+    }
+
     private void initBanner() {
         this.bv = new BannerView(this, ADSize.BANNER, "YOUR_APP_ID", "YOUR_POS_ID");
         // The banner refreshes every 30 seconds. The listener only logs whether an ad was received

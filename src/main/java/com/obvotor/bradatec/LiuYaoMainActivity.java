@@ -304,6 +304,7 @@ public class LiuYaoMainActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        bv.destroy();
         super.onDestroy();
     }
 
@@ -358,7 +359,7 @@ public class LiuYaoMainActivity extends AppCompatActivity {
                                 etTime.setText(hourOfDay + ":" + minute);
                             }
                         }, c.get(Calendar.HOUR_OF_DAY), c.get(Calendar.MINUTE),
-                        false);
+                        true);
                 break;
         }
         return dialog;

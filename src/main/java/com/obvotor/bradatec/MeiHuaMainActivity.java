@@ -203,12 +203,11 @@ public class MeiHuaMainActivity extends AppCompatActivity {
                     if (validate()) {
                         txt_sp_riqi = etDay.getText().toString().trim();
                         txt_sp_shijian = etTime.getText().toString().trim();
-                        // Date and time are checked first, and then both numbers. The values are
-                        // passed on as raw, untrimmed strings, and the field contents are not
-                        // parsed here.
+                        // Date and time are checked first, and then both numbers, which are
+                        // passed on trimmed.
                         if (validateNum()) {
-                            SGshutext = edtSG.getText().toString();
-                            XGshutext = edtXG.getText().toString();
+                            SGshutext = edtSG.getText().toString().trim();
+                            XGshutext = edtXG.getText().toString().trim();
 
                             Intent intent = new Intent();
                             intent.setClass(MeiHuaMainActivity.this, MeiHuaJieGuoActivity.class);
@@ -297,9 +296,6 @@ public class MeiHuaMainActivity extends AppCompatActivity {
                         new TimePickerDialog.OnTimeSetListener() {
                             @Override
                             public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
-                                // This runs after the time is picked, so it does not change how
-                                // the open picker looks. The dialog was built with false, which
-                                // means 12-hour display.
                                 view.setIs24HourView(true);
                                 // hourOfDay is always 0 to 23 whatever the display mode, and the
                                 // minutes are not padded, which matches the onCreate format.
@@ -308,7 +304,7 @@ public class MeiHuaMainActivity extends AppCompatActivity {
                         },
                         c.get(Calendar.HOUR_OF_DAY),
                         c.get(Calendar.MINUTE),
-                        false);
+                        true);
 
                 break;
         }
@@ -327,11 +323,12 @@ public class MeiHuaMainActivity extends AppCompatActivity {
     //验证数字
     private boolean validateNum() {
         boolean num = false;
-        String etsg = edtSG.getText().toString();
-        String etxg = edtXG.getText().toString();
-        if (etsg.equals("")) {
+        // Up to nine digits each, so that the numbers and their sum fit in an int.
+        String etsg = edtSG.getText().toString().trim();
+        String etxg = edtXG.getText().toString().trim();
+        if (!etsg.matches("\\d{1,9}")) {
             showDialog("请输入第一个数！");
-        } else if (etxg.equals("")) {
+        } else if (!etxg.matches("\\d{1,9}")) {
             showDialog("请输入第二个数！");
         } else {
             num = true;

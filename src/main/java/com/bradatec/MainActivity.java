@@ -67,11 +67,6 @@ public class MainActivity
         };
     //定时任务
     Timer tExit = new Timer();
-    /**
-     * Ends the two-second window. A TimerTask can be scheduled only once, so onKeyDown makes a new
-     * one each time it opens the window.
-     */
-    TimerTask task;
      
     @Override
     public void onCreate(Bundle savedInstanceState)
@@ -205,13 +200,13 @@ public class MainActivity
    			{      		
    			isExit=true;
    				Toast.makeText(this, "再按一次后退键退出应用程序", Toast.LENGTH_SHORT).show();   				
-   				task = new TimerTask()
+   				// Ends the two-second window. A TimerTask runs only once, so each window gets a new one.
+   				tExit.schedule(new TimerTask()
    				{ public void run() 
    					{
    						isExit = false;
    					}
-   				};
-   				tExit.schedule(task, 2000);
+   				}, 2000);
    				// 在2s内再按一次，询问是否退出程序
       		} 
    		else 

@@ -161,7 +161,7 @@ public class BaZiJieGuoActivity extends Activity {
 		//调用神煞表信息
 		ShenSha.putShenSha();
 		//调用天干强度表
-		QiangDuBiao.putTanGanQiangDu();
+		QiangDuBiao.putTianGanQiangDu();
 		//调用地支强度表
 		QiangDuBiao.putDiZhiQiangDu();
 		//调用组合分析表

@@ -36,7 +36,7 @@ public class LiuYaoJieGuoActivity extends Activity{
     String time0,time1,time2,time3,time4,time5;
     String benguayao,bianguayao,benguashiying,bengualiuqin,bianguashiyinggua,benguawuxing;
 	String benguaganzhiup,benguaganzhidown;
-	String bianguaganzhiup,biangugganzhidown;
+	String bianguaganzhiup,bianguaganzhidown;
 	String biangualiuqin;
 	
 	String benguashiyinggua,bianguashiying;
@@ -240,12 +240,12 @@ public class LiuYaoJieGuoActivity extends Activity{
 		benguaganzhidown=SiZhu.GetBenGuaGanZhi(SiZhu.GetYuanShiGuaShu(SiZhu.GetLiuYaoYuanGua(y3)+SiZhu.GetLiuYaoYuanGua(y2)+SiZhu.GetLiuYaoYuanGua(y1)), "down");
 		
 		bianguaganzhiup=SiZhu.GetBenGuaGanZhi(SiZhu.GetYuanShiGuaShu(SiZhu.GetLiuYaoYuanGua(SiZhu.GetLiuYaoBianGua(y6))+SiZhu.GetLiuYaoYuanGua(SiZhu.GetLiuYaoBianGua(y5))+SiZhu.GetLiuYaoYuanGua(SiZhu.GetLiuYaoBianGua(y4))), "up");
-		biangugganzhidown=SiZhu.GetBenGuaGanZhi(SiZhu.GetYuanShiGuaShu(SiZhu.GetLiuYaoYuanGua(SiZhu.GetLiuYaoBianGua(y3))+SiZhu.GetLiuYaoYuanGua(SiZhu.GetLiuYaoBianGua(y2))+SiZhu.GetLiuYaoYuanGua(SiZhu.GetLiuYaoBianGua(y1))), "down");
+		bianguaganzhidown=SiZhu.GetBenGuaGanZhi(SiZhu.GetYuanShiGuaShu(SiZhu.GetLiuYaoYuanGua(SiZhu.GetLiuYaoBianGua(y3))+SiZhu.GetLiuYaoYuanGua(SiZhu.GetLiuYaoBianGua(y2))+SiZhu.GetLiuYaoYuanGua(SiZhu.GetLiuYaoBianGua(y1))), "down");
 		
 		bengualiuqin=SiZhu.GetLiuYaoLiuQin(benguawuxing, benguaganzhiup+benguaganzhidown);
 		// Six relations for the changed hexagram are still based on benguawuxing, the original
 		// palace element, not bianguawuxing.
-		biangualiuqin=SiZhu.GetLiuYaoLiuQin(benguawuxing, bianguaganzhiup+biangugganzhidown);
+		biangualiuqin=SiZhu.GetLiuYaoLiuQin(benguawuxing, bianguaganzhiup+bianguaganzhidown);
 		tv_bgm.setText(BaGua.getBaGua(SiZhu.GetYuanShiGuaShu(SiZhu.GetLiuYaoYuanGua(y6)+SiZhu.GetLiuYaoYuanGua(y5)+SiZhu.GetLiuYaoYuanGua(y4))+
 				SiZhu.GetYuanShiGuaShu(SiZhu.GetLiuYaoYuanGua(y3)+SiZhu.GetLiuYaoYuanGua(y2)+SiZhu.GetLiuYaoYuanGua(y1))));
 		tv_biangm.setText(BaGua.getBaGua(SiZhu.GetYuanShiGuaShu(SiZhu.GetLiuYaoYuanGua(SiZhu.GetLiuYaoBianGua(y6))+SiZhu.GetLiuYaoYuanGua(SiZhu.GetLiuYaoBianGua(y5))+SiZhu.GetLiuYaoYuanGua(SiZhu.GetLiuYaoBianGua(y4)))
@@ -260,7 +260,7 @@ public class LiuYaoJieGuoActivity extends Activity{
 		tv_benguashiying.setText(benguashiying);
 		tv_bianguashiying.setText(bianguashiying);
 		tv_bengua.setText(benguaganzhiup+benguaganzhidown);
-		tv_biangua.setText(bianguaganzhiup+biangugganzhidown);
+		tv_biangua.setText(bianguaganzhiup+bianguaganzhidown);
 		tv_bengualiuqin.setText(bengualiuqin);
 		tv_biangualiuqin.setText(biangualiuqin);
 		// The hidden-spirit lookup is keyed on the hexagram name already set into tv_bgm, so it

@@ -293,7 +293,7 @@ public class LiuYaoMainActivity extends Activity {
 	/**
 	 * Sets iv to a yang or yin image, chosen at random with equal odds.
 	 */
-	public void randoatmQian(ImageView iv) {
+	public void randomQian(ImageView iv) {
 		Random rng = new Random();
 		List<Integer> generated = new ArrayList<Integer>();
 

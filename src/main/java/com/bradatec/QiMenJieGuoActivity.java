@@ -89,7 +89,7 @@ public class QiMenJieGuoActivity extends Activity {
 		String sp_name = bd.getString("name");
 		String sp_sex = bd.getString("sex");
 		String sp_nian = bd.getString("nian");
-		String sp_titile = bd.getString("title");
+		String sp_title = bd.getString("title");
 		String sp_csrq = bd.getString("riqi");
 		String sp_cssj = bd.getString("shijian");
 		bd.getString("sign");
@@ -110,7 +110,7 @@ public class QiMenJieGuoActivity extends Activity {
 		
 		getData();
 		//qiu ce shi yi	
-		qiuceshiyi = "姓名：" + sp_name + "\t\t性别：" +sp_sex + "\t\t年命：" +sp_nian+"\n占事："+sp_titile+"\n";
+		qiuceshiyi = "姓名：" + sp_name + "\t\t性别：" +sp_sex + "\t\t年命：" +sp_nian+"\n占事："+sp_title+"\n";
 		 
 	     gonglistr = "公历：" + calYear + "年" + calMonth+"月"+calDay +"日"+ calTime+"时";
          nonglistr = "农历：" +SiZhu.ygz+"年"+SiZhu.mgz+"月"+SiZhu.dgz+"日"+SiZhu.tgz+"时";

@@ -5,7 +5,7 @@ package com.peldatro;
  */
 public class QiangDuBiao {
 
-    public static void putTanGanQiangDu() {
+    public static void putTianGanQiangDu() {
         // No screen reads a 天干强度 table.
     }
 

@@ -115,7 +115,7 @@ public class BaZiJieGuoActivity extends AppCompatActivity  {
         NaYin.putNaYin();
         XunKong.putXunKong();
         ShenSha.putShenSha();
-        QiangDuBiao.putTanGanQiangDu();
+        QiangDuBiao.putTianGanQiangDu();
         QiangDuBiao.putDiZhiQiangDu();
         JiChuFenXi.putXiangMuJieXi();
         DiShi.putDiShi();

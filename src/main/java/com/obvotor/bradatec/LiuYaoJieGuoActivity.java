@@ -83,7 +83,7 @@ public class LiuYaoJieGuoActivity extends AppCompatActivity {
     int i;
     int dzi, tgi, jux;
     Boolean yinyang;
-    String benguaganzhiup, benguaganzhidown, bianguaganzhiup, biangugganzhidown;
+    String benguaganzhiup, benguaganzhidown, bianguaganzhiup, bianguaganzhidown;
     String benguayao, bianguayao, benguashiying, bianguashiying, yuan, bengualiuqin;
     String zhifustring, zhishistring;
     String benguashiyinggua, bianguashiyinggua, benguawuxing, biangualiuqin;
@@ -308,10 +308,10 @@ public class LiuYaoJieGuoActivity extends AppCompatActivity {
         benguaganzhidown = SiZhu.GetBenGuaGanZhi(SiZhu.GetYuanShiGuaShu(SiZhu.GetLiuYaoYuanGua(y3) + SiZhu.GetLiuYaoYuanGua(y2) + SiZhu.GetLiuYaoYuanGua(y1)), "down");
 
         bianguaganzhiup = SiZhu.GetBenGuaGanZhi(SiZhu.GetYuanShiGuaShu(SiZhu.GetLiuYaoYuanGua(SiZhu.GetLiuYaoBianGua(y6)) + SiZhu.GetLiuYaoYuanGua(SiZhu.GetLiuYaoBianGua(y5)) + SiZhu.GetLiuYaoYuanGua(SiZhu.GetLiuYaoBianGua(y4))), "up");
-        biangugganzhidown = SiZhu.GetBenGuaGanZhi(SiZhu.GetYuanShiGuaShu(SiZhu.GetLiuYaoYuanGua(SiZhu.GetLiuYaoBianGua(y3)) + SiZhu.GetLiuYaoYuanGua(SiZhu.GetLiuYaoBianGua(y2)) + SiZhu.GetLiuYaoYuanGua(SiZhu.GetLiuYaoBianGua(y1))), "down");
+        bianguaganzhidown = SiZhu.GetBenGuaGanZhi(SiZhu.GetYuanShiGuaShu(SiZhu.GetLiuYaoYuanGua(SiZhu.GetLiuYaoBianGua(y3)) + SiZhu.GetLiuYaoYuanGua(SiZhu.GetLiuYaoBianGua(y2)) + SiZhu.GetLiuYaoYuanGua(SiZhu.GetLiuYaoBianGua(y1))), "down");
 
         bengualiuqin = SiZhu.GetLiuYaoLiuQin(benguawuxing, benguaganzhiup+benguaganzhidown);
-        biangualiuqin = SiZhu.GetLiuYaoLiuQin(benguawuxing, bianguaganzhiup+biangugganzhidown);
+        biangualiuqin = SiZhu.GetLiuYaoLiuQin(benguawuxing, bianguaganzhiup+bianguaganzhidown);
         tv_bgm.setText(BaGua.getBaGua(SiZhu.GetYuanShiGuaShu(SiZhu.GetLiuYaoYuanGua(y6) + SiZhu.GetLiuYaoYuanGua(y5) + SiZhu.GetLiuYaoYuanGua(y4)) +
                 SiZhu.GetYuanShiGuaShu(SiZhu.GetLiuYaoYuanGua(y3) + SiZhu.GetLiuYaoYuanGua(y2) + SiZhu.GetLiuYaoYuanGua(y1))));
         tv_biangm.setText( BaGua.getBaGua( SiZhu.GetYuanShiGuaShu(SiZhu.GetLiuYaoYuanGua(SiZhu.GetLiuYaoBianGua(y6)) + SiZhu.GetLiuYaoYuanGua(SiZhu.GetLiuYaoBianGua(y5)) + SiZhu.GetLiuYaoYuanGua(SiZhu.GetLiuYaoBianGua(y4)))+
@@ -329,7 +329,7 @@ public class LiuYaoJieGuoActivity extends AppCompatActivity {
         tv_benguashiying.setText(benguashiying);
         tv_bianguashiying.setText(bianguashiying);
         tv_bengua.setText(benguaganzhiup+benguaganzhidown);
-        tv_biangua.setText(bianguaganzhiup+biangugganzhidown);
+        tv_biangua.setText(bianguaganzhiup+bianguaganzhidown);
         tv_bengualiuqin.setText(bengualiuqin);
         tv_biangualiuqin.setText(biangualiuqin);
 

@@ -284,7 +284,7 @@ public class LiuYaoMainActivity extends AppCompatActivity {
     }
 
     //随机显示阴阳爻图片
-    public void randoatmQian(ImageView iv) {
+    public void randomQian(ImageView iv) {
         Random rng = new Random();
         List<Integer> generated = new ArrayList<Integer>();
         for (int i = 0; i < 2; i++) {

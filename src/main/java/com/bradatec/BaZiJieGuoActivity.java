@@ -203,12 +203,6 @@ public class BaZiJieGuoActivity extends Activity {
 		BaZi.GetBaZiGanZhi(calYear, calMonth, calDay, calTime);
 		BaZi.GetShiShen();
 
-		String tgdzwxText = BaZi.GetTgDzWx(BaZi.yg1)
-				+ BaZi.GetTgDzWx(BaZi.yz1) + " "
-				+ BaZi.GetTgDzWx(BaZi.mg1) + BaZi.GetTgDzWx(BaZi.mz1) + " "
-				+ BaZi.GetTgDzWx(BaZi.dg1) + BaZi.GetTgDzWx(BaZi.dz1) + " "
-				+ BaZi.GetTgDzWx(BaZi.tg1) + BaZi.GetTgDzWx(BaZi.tz1);
-
 		if (BaZi.IsYinOrYang(BaZi.yg1)) {
 			isYangNian = 1;
 		} else {
@@ -312,13 +306,11 @@ public class BaZiJieGuoActivity extends Activity {
 	 */
 	public static int Hour(Date inDate) {
 		SimpleDateFormat st = new SimpleDateFormat("yyyyMMddHH");
-		int ldt = Integer.parseInt(st.format(inDate));
-		return ldt;
+		return Integer.parseInt(st.format(inDate));
 	}
 
 	public static int daysBetween(String smdate, String bdate)
 			throws ParseException {
-		int days = 0;
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		Calendar cal = Calendar.getInstance();
 		cal.setTime(sdf.parse(smdate));
@@ -329,13 +321,11 @@ public class BaZiJieGuoActivity extends Activity {
 		// negative when bdate is before smdate.
 		long between_days = (time2 - time1) / (1000 * 3600 * 24);
 		// parseInt throws NumberFormatException if the day count falls outside the int range.
-		days = Integer.parseInt(String.valueOf(between_days));
-		return days;
+		return Integer.parseInt(String.valueOf(between_days));
 	}
 	
 	public static int daysMinBetween(String smdate, String bdate)
 			throws ParseException {
-		int days = 0;
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		Calendar cal = Calendar.getInstance();
 		cal.setTime(sdf.parse(smdate));
@@ -345,8 +335,7 @@ public class BaZiJieGuoActivity extends Activity {
 		// This is the difference in whole minutes. A gap of about 4085 years would overflow int at
 		// line 317.
 		long between_days = (time2 - time1) / (1000 * 60);
-		days = Integer.parseInt(String.valueOf(between_days));
-		return days;
+		return Integer.parseInt(String.valueOf(between_days));
 	}
 	
 	/** 
@@ -469,7 +458,6 @@ public class BaZiJieGuoActivity extends Activity {
 							zysj = addMonth(zysj, qyjs2);
 							zysj = addDay(zysj, qyjs3);
 							zysj = addHour(zysj, qyjs4);
-							SimpleDateFormat sd = new SimpleDateFormat("yyyy-MM-dd");
 							Calendar cal = Calendar.getInstance();
 							cal.setTime(zysj);
 							zysjstr = "命主公历"+cal.get(Calendar.YEAR)+"年"+(cal.get(Calendar.MONTH) + 1)+"月交运";
@@ -511,7 +499,6 @@ public class BaZiJieGuoActivity extends Activity {
 								zysj = addMonth(zysj, qyjs2);
 								zysj = addDay(zysj, qyjs3);
 								zysj = addHour(zysj, qyjs4);
-								SimpleDateFormat sd = new SimpleDateFormat("yyyy-MM-dd");
 								Calendar cal = Calendar.getInstance();
 								cal.setTime(zysj);
 								zysjstr = "命主公历"+cal.get(Calendar.YEAR)+"年"+(cal.get(Calendar.MONTH) + 1)+"月交运";
@@ -540,7 +527,6 @@ public class BaZiJieGuoActivity extends Activity {
 		}
 		int qiyunnian,liunian;
 		String liunianganzhi;
-		SimpleDateFormat sd = new SimpleDateFormat("yyyy-MM-dd");
 		Calendar cal = Calendar.getInstance();
 		cal.setTime(zysj);
 		qiyunnian = cal.get(Calendar.YEAR);
@@ -626,10 +612,8 @@ public String GetDaYunShiShen(int sx,String yg,String yz) {
 		int t;
 		if(sx==1){
 			t=(ygwz + i) % 10;
-			int d=(yzwz + i) % 12;
 		}else{
 			t=(ygwz - i + 10 ) % 10;
-			int d=(yzwz - i + 12) % 12;
 		}
 		dayunshishenStr = dayunshishenStr + BaZi.GetShiShen(BaZi.dg1 ,BaZi.TianGan[t])+" ";
 	}
@@ -663,7 +647,6 @@ public String GetDaYunQiNian() {
 	if (zysj == null) {
 		return dayunqinian;
 	}
-	SimpleDateFormat sd = new SimpleDateFormat("yyyy-MM-dd");
 	Calendar cal = Calendar.getInstance();
 	cal.setTime(zysj);
 	qiyunnian = cal.get(Calendar.YEAR);

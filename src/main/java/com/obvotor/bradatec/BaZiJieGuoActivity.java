@@ -147,9 +147,6 @@ public class BaZiJieGuoActivity extends AppCompatActivity  {
         String ylText = BaZi.GetLunarCalendar(calYear, calMonth, calDay, calTime);
         BaZi.GetBaZiGanZhi(calYear, calMonth, calDay, calTime);
         BaZi.GetShiShen();
-        StringBuilder textBuilder = new StringBuilder();
-        textBuilder.append(BaZi.GetTgDzWx(BaZi.yg1)).append(BaZi.GetTgDzWx(BaZi.yz1)).append(" ").append(BaZi.GetTgDzWx(BaZi.mg1)).append(BaZi.GetTgDzWx(BaZi.mz1)).append(" ").append(BaZi.GetTgDzWx(BaZi.dg1)).append(BaZi.GetTgDzWx(BaZi.dz1)).append(" ").append(BaZi.GetTgDzWx(BaZi.tg1)).append(BaZi.GetTgDzWx(BaZi.tz1));
-        String gz = textBuilder.toString();
         // The year-stem polarity together with sex decides the direction. Yang male or yin female
         // runs forward (sx 1); the other two run backward.
         if(BaZi.IsYinOrYang(BaZi.yg1)==true){
@@ -271,8 +268,7 @@ public class BaZiJieGuoActivity extends AppCompatActivity  {
      */
     public static int Hour(Date time) {
         SimpleDateFormat st = new SimpleDateFormat("yyyyMMddHH");
-        int ds=Integer.parseInt(st.format(time));
-        return ds;
+        return Integer.parseInt(st.format(time));
     }
 
     /**
@@ -347,7 +343,7 @@ public class BaZiJieGuoActivity extends AppCompatActivity  {
     public void GetJiaoYunShiJian(String calYear) {
         try (InputStream in = getResources().openRawResource(R.raw.cal)) {
             BufferedReader br = new BufferedReader(new InputStreamReader(in, "GBK"));
-            String data, yearStr;
+            String data;
             boolean tag = true;
             while (tag) {
                 data = br.readLine();
@@ -375,7 +371,6 @@ public class BaZiJieGuoActivity extends AppCompatActivity  {
                                 qydatemin = daysMinBetween(ystr, time1);
                             }
                             DecimalFormat df = new DecimalFormat("0.00");
-                            DecimalFormat dd = new DecimalFormat("0");
                             qyday=qydate/3;//起运天
                             // qyjs is the span in days, taken from minutes. Example: 4320 minutes
                             // gives 3.00 days.
@@ -417,7 +412,6 @@ public class BaZiJieGuoActivity extends AppCompatActivity  {
                             zysj=addDay(zysj, Integer.parseInt(strqyjs3[0]));
                             zysj=addHour(zysj, Integer.parseInt(strqyjs4[0]));
 
-                            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
                             Calendar cal = Calendar.getInstance();
                             cal.setTime(zysj);
                             zysjstr="命主公历"+cal.get(Calendar.YEAR)+"年"+(cal.get(Calendar.MONTH)+1)+"月交运";
@@ -441,16 +435,13 @@ public class BaZiJieGuoActivity extends AppCompatActivity  {
                             } else {
                                 // Forward counting needs the next row's columns 3, 6 and 7. A null
                                 // line at end of file makes split throw, which the catch absorbs.
-                                String data1 = br.readLine();
-                                linestr = data1;
+                                linestr = br.readLine();
                                 linestrarr = linestr.split(",");
-                                yearStr = linestrarr[1];
                                 time2 = linestrarr[1] + "-" + linestrarr[2] + "-" + linestrarr[3] + " " + linestrarr[6] + ":" + linestrarr[7] + ":00";
                                 qydate = daysBetween(ystr, time2);
                                 qydatemin = daysMinBetween(ystr, time2);
                             }
                             DecimalFormat df = new DecimalFormat("0.00");
-                            DecimalFormat dd = new DecimalFormat("0");
                             qyday=qydate/3;//起运天
                             qyjs=df.format(qydatemin / 60.0 / 24.0);// 起运计数
                             qyjs1 =df.format(qydatemin / 60.0 / 24.0 / 3.0);// 起运计数年
@@ -478,7 +469,6 @@ public class BaZiJieGuoActivity extends AppCompatActivity  {
                             zysj=addDay(zysj, Integer.parseInt(strqyjs3[0]));
                             zysj=addHour(zysj, Integer.parseInt(strqyjs4[0]));
 
-                            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
                             Calendar cal = Calendar.getInstance();
                             cal.setTime(zysj);
                             zysjstr="命主公历"+cal.get(Calendar.YEAR)+"年"+(cal.get(Calendar.MONTH)+1)+"月交运";
@@ -506,7 +496,6 @@ public class BaZiJieGuoActivity extends AppCompatActivity  {
         if (zysj == null) {
             return liunianstr;
         }
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         cal = Calendar.getInstance();
         cal.setTime(zysj);
         int qiyunnian=cal.get(Calendar.YEAR);
@@ -600,7 +589,6 @@ public class BaZiJieGuoActivity extends AppCompatActivity  {
         if (zysj == null) {
             return dayunqinian;
         }
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         Calendar cal = Calendar.getInstance();
         cal.setTime(zysj);
         int qiyunnian=cal.get(Calendar.YEAR);

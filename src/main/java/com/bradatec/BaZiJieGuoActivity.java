@@ -66,7 +66,7 @@ public class BaZiJieGuoActivity extends Activity {
 		super.onCreate(b);
 
 		// Android requires the window feature to be requested before setContentView, so this call
-		// has to stay ahead of line 73.
+		// has to stay ahead of it.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -217,8 +217,8 @@ public class BaZiJieGuoActivity extends Activity {
 		} else {
 			sx = 0;
 			}
-		// This call must run before lines 220-222, because they read the qyday and zysj fields
-		// that it sets.
+		// This call must run before the luck-pillar calls below, because they read the qyday and
+		// zysj fields that it sets.
 		GetJiaoYunShiJian(calYear);
 		
 		String dayunshishenText=GetDaYunShiShen(sx ,BaZi.mg1,BaZi.mz1);
@@ -332,8 +332,8 @@ public class BaZiJieGuoActivity extends Activity {
 		long time1 = cal.getTimeInMillis();
 		cal.setTime(sdf.parse(bdate));
 		long time2 = cal.getTimeInMillis();
-		// This is the difference in whole minutes. A gap of about 4085 years would overflow int at
-		// line 317.
+		// This is the difference in whole minutes. A gap of about 4085 years would overflow the
+		// int that parseInt returns.
 		long between_days = (time2 - time1) / (1000 * 60);
 		return Integer.parseInt(String.valueOf(between_days));
 	}
@@ -672,10 +672,10 @@ public String GetDaYunQiNian() {
 		int gzmonth = Integer.parseInt(BaZi.nlMonthNum);
 		int gzyear = Integer.parseInt(BaZi.nlYear);
 		int dm = gzmonth % 12;
-		// Worked example: year 2024, month 1. 2024 % 5 = 4, and (4 - 2) * 2 - 1 = 3. Line 606 then
-		// gives (3 + 1 - 3 + 10) % 10 = 1 and dm = 1.
+		// Worked example: year 2024, month 1. 2024 % 5 = 4, and (4 - 2) * 2 - 1 = 3. The modulo step
+		// below then gives (3 + 1 - 3 + 10) % 10 = 1 and dm = 1.
 		int tm = ((gzyear % 5) - 2) * 2 -1;
-		// The result of line 602 is -5 when the year % 5 is 0, so 10 is added to bring it back
+		// The first value of tm is -5 when the year % 5 is 0, so 10 is added to bring it back
 		// into the 0-9 range.
 		if (tm<0){
 			tm = tm + 10;

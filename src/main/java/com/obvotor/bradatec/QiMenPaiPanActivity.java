@@ -22,7 +22,7 @@ import java.util.Date;
 
 /**
  * Input screen for a Qimen chart: collects a name, a year-life value, a question, a sex, a date
- * and a time, then starts QiMenPaiPanJieGuoActivity.
+ * and a time, then starts com.bradatec.QiMenJieGuoActivity.
  */
 public class QiMenPaiPanActivity extends AppCompatActivity {
     private Button btnSave = null;

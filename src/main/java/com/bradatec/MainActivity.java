@@ -44,8 +44,7 @@ public class MainActivity
   	ViewGroup bannerContainer;
   	
     /**
-     * Icons and texts are paired by index and must stay in the same order and both have six
-     * entries, the count the menu loop uses.
+     * Icons and texts are paired by index and must stay in the same order and the same length.
      */
     private int[] menuimages =   //定义图标
         {
@@ -98,8 +97,7 @@ public class MainActivity
                         
         GridView gridview=(GridView) findViewById(R.id.menugridview);
         ArrayList<HashMap<String,Object>> lstImageItem = new ArrayList<HashMap<String, Object>>(); //菜单项列表集合
-        // The bound of 6 must equal the length of menuimages and menutexts.
-        for(int i=0;i<6;i++)
+        for(int i=0;i<menutexts.length;i++)
         {
         	HashMap<String,Object> map=new HashMap<String,Object>();
             map.put("MenuItemImage", menuimages[i]);
